@@ -105,7 +105,7 @@ public class StoryDetail extends AppCompatActivity {
             else
                 finish();
         }
-        // Returning true for every key means no key, back or other, reaches the default handling.
-        return true;
+        // Back is handled here; every other key goes on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

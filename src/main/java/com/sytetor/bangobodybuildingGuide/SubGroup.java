@@ -195,7 +195,7 @@ public class SubGroup extends AppCompatActivity {
 
     /**
      * Back is handled the same way as in StoryDetail: show a loaded interstitial, then finish on
-     * close. All keys are consumed.
+     * close. Other keys go on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -216,6 +216,6 @@ public class SubGroup extends AppCompatActivity {
             else
                 finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

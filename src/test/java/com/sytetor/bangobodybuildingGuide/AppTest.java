@@ -207,9 +207,11 @@ public class AppTest {
     }
 
     @Test
-    public void backWithNoInterstitialLoadedFinishesAtOnceAndOtherKeysAreConsumed() {
+    public void backWithNoInterstitialLoadedFinishesAtOnceAndOtherKeysGoToTheDefaultHandling() {
         SubGroup subGroup = openGroup(1);
-        assertTrue(subGroup.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        for (Activity screen : new Activity[] {openRow(subGroup, 0), subGroup}) {
+            assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        }
         idle();
         assertFalse(subGroup.isFinishing());
         back(subGroup);
