@@ -28,13 +28,13 @@ public class Home extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        btnGroup1 = (Button)findViewById(R.id.btnGroup1);
-        btnGroup2 = (Button)findViewById(R.id.btnGroup2);
-        btnGroup3 = (Button)findViewById(R.id.btnGroup3);
+        btnGroup1 = findViewById(R.id.btnGroup1);
+        btnGroup2 = findViewById(R.id.btnGroup2);
+        btnGroup3 = findViewById(R.id.btnGroup3);
 
     }
 

@@ -41,11 +41,11 @@ public class StoryDetail extends AppCompatActivity {
                 .build();
         mInterstitialAd.loadAd(adRequest1);
 
-        NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        webViewStory = (WebView)findViewById(R.id.webViewStory);
+        webViewStory = findViewById(R.id.webViewStory);
 
         // "dis" is the stringified int from SubGroup's arraydis. A missing extra leaves it null,
         // and switching on a null String throws NullPointerException.

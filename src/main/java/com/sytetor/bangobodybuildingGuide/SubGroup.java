@@ -55,7 +55,7 @@ public class SubGroup extends AppCompatActivity {
                 .build();
         mInterstitialAd.loadAd(adRequest1);
 
-        NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -113,7 +113,7 @@ public class SubGroup extends AppCompatActivity {
             arraydis = getResources().getIntArray(R.array.descriptionGroup14);
         }
 
-        mListView = (ListView) findViewById(R.id.lvDataNext);
+        mListView = findViewById(R.id.lvDataNext);
         ListAdapter adapter = new ListAdapter(this, arraytitle);
         mListView.setAdapter(adapter);
 
@@ -172,7 +172,7 @@ public class SubGroup extends AppCompatActivity {
             // raw_list, hence InflateParams.
             view = inflater.inflate(R.layout.raw_list, null);
 
-            TextView disc = (TextView) view.findViewById(R.id.tvTitleRaw);
+            TextView disc = view.findViewById(R.id.tvTitleRaw);
 
             disc.setText(this.objlist[position]);
 
