@@ -166,11 +166,10 @@ public class SubGroup extends AppCompatActivity {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View view = new View(context);
             // A fresh row is inflated on every call and convertView is ignored, which the
             // ViewHolder suppression covers. A null parent drops the root layout params of
             // raw_list, hence InflateParams.
-            view = inflater.inflate(R.layout.raw_list, null);
+            View view = inflater.inflate(R.layout.raw_list, null);
 
             TextView disc = view.findViewById(R.id.tvTitleRaw);
 
