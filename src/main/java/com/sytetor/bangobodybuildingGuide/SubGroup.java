@@ -171,9 +171,9 @@ public class SubGroup extends AppCompatActivity {
             // raw_list, hence InflateParams.
             View view = inflater.inflate(R.layout.raw_list, null);
 
-            TextView disc = view.findViewById(R.id.tvTitleRaw);
+            TextView title = view.findViewById(R.id.tvTitleRaw);
 
-            disc.setText(this.objlist[position]);
+            title.setText(this.objlist[position]);
 
             return view;
         }
