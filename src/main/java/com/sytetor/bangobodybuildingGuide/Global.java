@@ -4,5 +4,5 @@ public class Global {
     /**
      * Group chosen in Home, from 0 to 14. SubGroup and StoryDetail branch on it.
      */
-    public static int i = 0;
+    public static int group = 0;
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Start screen. Each group handler sets Global.i and opens SubGroup, but only when a mobile or
+ * Start screen. Each group handler sets Global.group and opens SubGroup, but only when a mobile or
  * Wi-Fi network is up. Otherwise it shows the no-connection dialog.
  */
 public class Home extends AppCompatActivity {
@@ -45,20 +45,20 @@ public class Home extends AppCompatActivity {
     public void methodIndexGroup1(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            // Global.i must be set before startActivity, since SubGroup reads it in onCreate.
+            // Global.group must be set before startActivity, since SubGroup reads it in onCreate.
             // Value 0 selects the index arrays and the per-topic asset pages.
-            Global.i = 0;
+            Global.group = 0;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
 
     /**
-     * Handlers 1 to 14 repeat this pattern, each setting Global.i to the number in its name.
+     * Handlers 1 to 14 repeat this pattern, each setting Global.group to the number in its name.
      */
     public void methodGroup1(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 1;
+            Global.group = 1;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -66,7 +66,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup2(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 2;
+            Global.group = 2;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -74,7 +74,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup3(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 3;
+            Global.group = 3;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -82,7 +82,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup4(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 4;
+            Global.group = 4;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -90,7 +90,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup5(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 5;
+            Global.group = 5;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -98,7 +98,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup6(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 6;
+            Global.group = 6;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -106,7 +106,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup7(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 7;
+            Global.group = 7;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -114,7 +114,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup8(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 8;
+            Global.group = 8;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -122,7 +122,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup9(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 9;
+            Global.group = 9;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -130,7 +130,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup10(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 10;
+            Global.group = 10;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -138,7 +138,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup11(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 11;
+            Global.group = 11;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -146,7 +146,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup12(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 12;
+            Global.group = 12;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -154,7 +154,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup13(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 13;
+            Global.group = 13;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }
@@ -162,7 +162,7 @@ public class Home extends AppCompatActivity {
     public void methodGroup14(View view) {
         if(!isConnected(Home.this)) buildDialog(Home.this).show();
         else {
-            Global.i = 14;
+            Global.group = 14;
             startActivity(new Intent(Home.this, SubGroup.class));
         }
     }

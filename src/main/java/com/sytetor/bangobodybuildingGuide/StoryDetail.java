@@ -12,8 +12,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Shows a bundled HTML page picked from Global.i and the "dis" extra. Leaving through the back key
- * may show an interstitial first.
+ * Shows a bundled HTML page picked from Global.group and the "dis" extra. Leaving through the back
+ * key may show an interstitial first.
  */
 public class StoryDetail extends AppCompatActivity {
 
@@ -55,7 +55,7 @@ public class StoryDetail extends AppCompatActivity {
 
 
         // For group 0, dis "1" to "10" picks a topic folder. Any other value leaves url as "".
-        if(Global.i == 0){
+        if(Global.group == 0){
             switch (dis){
                 case "1" : url = "file:///android_asset/content/Arm/index.html"; break;
                 case "2" : url = "file:///android_asset/content/Back/index.html"; break;

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Lists the titles of group Global.i. A tap opens StoryDetail with the arraydis value at the same
- * position.
+ * Lists the titles of group Global.group. A tap opens StoryDetail with the arraydis value at the
+ * same position.
  */
 public class SubGroup extends AppCompatActivity {
 
@@ -61,54 +61,54 @@ public class SubGroup extends AppCompatActivity {
 
         // Only 0 to 14 are handled. Any other value keeps the static arrays from an earlier run,
         // or null on first use, which makes getCount throw.
-        if(Global.i == 0) {
+        if(Global.group == 0) {
             arraytitle = getResources().getStringArray(R.array.indexTitleGroup);
             // For group 0 these values must be 1 to 10, the cases in StoryDetail's switch. Others
             // become a file name suffix.
             arraydis = getResources().getIntArray(R.array.indexDesGroup);
             // arraydis[0] throws if the resource array is empty.
             Log.d("logIntent", "onCreate: " + arraydis[0]);
-        } else if(Global.i == 1) {
+        } else if(Global.group == 1) {
             arraytitle = getResources().getStringArray(R.array.titleGroup1);
             arraydis = getResources().getIntArray(R.array.descriptionGroup1);
             Log.d("logIntent", "onCreate: " + arraydis[0]);
-        } else if(Global.i == 2) {
+        } else if(Global.group == 2) {
             arraytitle = getResources().getStringArray(R.array.titleGroup2);
             arraydis = getResources().getIntArray(R.array.descriptionGroup2);
-        } else if(Global.i == 3) {
+        } else if(Global.group == 3) {
             arraytitle = getResources().getStringArray(R.array.titleGroup3);
             arraydis = getResources().getIntArray(R.array.descriptionGroup3);
-        } else if(Global.i == 4) {
+        } else if(Global.group == 4) {
             arraytitle = getResources().getStringArray(R.array.titleGroup4);
             arraydis = getResources().getIntArray(R.array.descriptionGroup4);
-        } else if(Global.i == 5) {
+        } else if(Global.group == 5) {
             arraytitle = getResources().getStringArray(R.array.titleGroup5);
             arraydis = getResources().getIntArray(R.array.descriptionGroup5);
-        } else if(Global.i == 6) {
+        } else if(Global.group == 6) {
             arraytitle = getResources().getStringArray(R.array.titleGroup6);
             arraydis = getResources().getIntArray(R.array.descriptionGroup6);
-        } else if(Global.i == 7) {
+        } else if(Global.group == 7) {
             arraytitle = getResources().getStringArray(R.array.titleGroup7);
             arraydis = getResources().getIntArray(R.array.descriptionGroup7);
-        } else if(Global.i == 8) {
+        } else if(Global.group == 8) {
             arraytitle = getResources().getStringArray(R.array.titleGroup8);
             arraydis = getResources().getIntArray(R.array.descriptionGroup8);
-        } else if(Global.i == 9) {
+        } else if(Global.group == 9) {
             arraytitle = getResources().getStringArray(R.array.titleGroup9);
             arraydis = getResources().getIntArray(R.array.descriptionGroup9);
-        } else if(Global.i == 10) {
+        } else if(Global.group == 10) {
             arraytitle = getResources().getStringArray(R.array.titleGroup10);
             arraydis = getResources().getIntArray(R.array.descriptionGroup10);
-        } else if(Global.i == 11) {
+        } else if(Global.group == 11) {
             arraytitle = getResources().getStringArray(R.array.titleGroup11);
             arraydis = getResources().getIntArray(R.array.descriptionGroup11);
-        } else if(Global.i == 12) {
+        } else if(Global.group == 12) {
             arraytitle = getResources().getStringArray(R.array.titleGroup12);
             arraydis = getResources().getIntArray(R.array.descriptionGroup12);
-        } else if(Global.i == 13) {
+        } else if(Global.group == 13) {
             arraytitle = getResources().getStringArray(R.array.titleGroup13);
             arraydis = getResources().getIntArray(R.array.descriptionGroup13);
-        } else if(Global.i == 14) {
+        } else if(Global.group == 14) {
             arraytitle = getResources().getStringArray(R.array.titleGroup14);
             arraydis = getResources().getIntArray(R.array.descriptionGroup14);
         }

@@ -94,7 +94,7 @@ public class AppTest {
     public void eachGroupButtonSetsItsGroupAndOpensSubGroupOnline() {
         for (int group = 0; group < 15; group++) {
             buttons().getChildAt(group).performClick();
-            assertEquals(group, Global.i);
+            assertEquals(group, Global.group);
             assertEquals(SubGroup.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
